@@ -93,14 +93,14 @@ public class MoreApps extends AppCompatActivity {
         }
 
         // The handler is bound to the main looper, so the ad is shown on the UI thread. It runs
-        // 20000 ms after onCreate, and the isFinishing check stops it from showing over an
-        // activity that is closing.
+        // 20000 ms after onCreate, and the isFinishing and isDestroyed checks stop it from showing
+        // from an activity that is closing or has been recreated.
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Show an interstitial after 20 seconds
-                if (!isFinishing()) {
+                if (!isFinishing() && !isDestroyed()) {
 
                     if(AppItem.adType.equals("admob")) {
                         showInterstitial();

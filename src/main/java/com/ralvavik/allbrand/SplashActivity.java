@@ -39,6 +39,8 @@ public class SplashActivity extends AppCompatActivity {
         // Fires after the fixed delay whether or not the Firebase reads have finished.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                // Left with Back during the splash: MainActivity is not opened.
+                if (isFinishing()) return;
                 /* Start the main activity. */
                 Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
                 SplashActivity.this.startActivity(mainIntent);

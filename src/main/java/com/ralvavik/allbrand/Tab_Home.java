@@ -129,9 +129,10 @@ public class Tab_Home extends Fragment {
             if (mInterstitialAd != null) {
                 if (App.countClicks >= App.triggerClicks) {
                     mInterstitialAd.show(getActivity());
+                    mInterstitialAd = null;
                     App.countClicks = 0;
-                    // An AdMob interstitial can be shown only once, so a fresh one is requested
-                    // right after showing.
+                    // An AdMob interstitial can be shown only once, so it is dropped and a fresh
+                    // one is requested right after showing.
                     initInterstitialAd();
                 }
             }

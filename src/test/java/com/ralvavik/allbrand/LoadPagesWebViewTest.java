@@ -55,6 +55,9 @@ public class LoadPagesWebViewTest {
 
     @Test
     public void phoneWhatsAppAndSocialLinksGoToOtherAppsAndTheRestStay() {
+        View loadingScreen = viewer.findViewById(R.id.loadingScreen);
+        client.onPageFinished(viewer.webView, "https://shop.example.com/about-us");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         String[][] handedOn = {
                 {"tel:123", "tel:123", null},
                 {"whatsapp://send?text=hi", "whatsapp://send?text=hi", null},
@@ -67,11 +70,18 @@ public class LoadPagesWebViewTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(link[1], intent.getDataString());
             assertEquals(link[2], intent.getPackage());
+            assertEquals(View.GONE, loadingScreen.getVisibility());
         }
         assertEquals("https://shop.example.com/about-us", shadowOf(viewer.webView).getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(viewer.webView, "https://shop.example.com/contact-us"));
         assertNull(shadowOf(viewer).getNextStartedActivity());
         assertEquals("https://shop.example.com/contact-us", shadowOf(viewer.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, loadingScreen.getVisibility());
+
+        // A device without WhatsApp: the link is dropped and the viewer stays.
+        shadowOf(viewer.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(viewer.webView, "whatsapp://send?text=hi"));
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }

@@ -112,12 +112,16 @@ public class MoreAppsTest {
 
         AppItemAdapterWithAds.MyViewHolder banner = adapter.onCreateViewHolder(parent, 1);
         adapter.onBindViewHolder(banner, 10);
+        adapter.onBindViewHolder(banner, 10);
+        assertEquals(1, banner.maxAdView.getChildCount());
         assertTrue(banner.maxAdView.getChildAt(0) instanceof MaxAdView);
         assertEquals(FrameLayout.LayoutParams.MATCH_PARENT, banner.maxAdView.getChildAt(0).getLayoutParams().width);
 
         AppItem.adType = "admob";
         banner = adapter.onCreateViewHolder(parent, 1);
         adapter.onBindViewHolder(banner, 21);
+        adapter.onBindViewHolder(banner, 21);
+        assertEquals(1, banner.adViewREl.getChildCount());
         assertTrue(banner.adViewREl.getChildAt(0) instanceof AdView);
     }
 }

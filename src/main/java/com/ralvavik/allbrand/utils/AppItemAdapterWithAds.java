@@ -112,7 +112,7 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // A new ad view is created and added to the holder's container each time the row is bound.
+        // A new ad view is created each time the row is bound, and replaces the holder's old one.
         if (getItemViewType(position) == AD) {
             if(AppItem.adType.equals("admob")){
                 // Create a new ad view.
@@ -131,6 +131,7 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
 
 // Start loading the ad in the background.
                 adView.loadAd(adRequest);
+                holder.adViewREl.removeAllViews();
                 holder.adViewREl.addView(adView);
                 holder.adViewREl.setVisibility(View.VISIBLE);
 
@@ -156,6 +157,7 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
                 maxAdFormat2.getAdaptiveSize( 400, context).getHeight();
 
                 adView.loadAd();
+                holder.maxAdView.removeAllViews();
                 holder.maxAdView.addView(adView);
                 holder.maxAdView.setVisibility(View.VISIBLE);
             }
@@ -179,6 +181,7 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
                 while ((nRead = bitmap.read(data, 0, data.length)) != -1) {
                     buffer.write(data, 0, nRead);
                 }
+                bitmap.close();
                 Glide.with(holder.itemView.getContext())
                         .load(buffer.toByteArray())
                         .into(holder.flag);

@@ -98,7 +98,11 @@ public class LoadPagesWebView extends AppCompatActivity {
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on this device takes the link, so it is dropped.
+                    }
 
                     return true;
                 }
@@ -146,10 +150,10 @@ public class LoadPagesWebView extends AppCompatActivity {
                 }
                 else{
                     view.loadUrl(url);
+                    // A link loaded here shows the loading overlay again. It is hidden only by the
+                    // 5 second timer in onPageFinished.
+                    progressContainer.setVisibility(View.VISIBLE);
                 }
-                // Every intercepted link shows the loading overlay again. It is hidden only by the
-                // 5 second timer in onPageFinished.
-                progressContainer.setVisibility(View.VISIBLE);
                 return true;
             }
             @Override
@@ -164,8 +168,8 @@ public class LoadPagesWebView extends AppCompatActivity {
                     public void run()
                     {
                         // The timers skip their work once the activity is finishing, so nothing is
-                        // shown on a closing screen.
-                        if (!isFinishing()) {
+                        // shown on a closing screen, nor from one that has been recreated.
+                        if (!isFinishing() && !isDestroyed()) {
                             if(AppItem.adType.equals("admob")){
                                 showInterstitial();
                             } else {
@@ -287,9 +291,10 @@ public class LoadPagesWebView extends AppCompatActivity {
     private void showInterstitial() {
         // Show the ad if it's ready.
         if (mInterstitialAd != null) {
-            // The same loaded ad object is shown again on later attempts. It is never reloaded
-            // after it is shown.
+            // A shown ad can't be shown again, so it is dropped and the next one is requested.
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
+            initInterstitialAd();
         } else {
             Log.d("Interstitial", "The interstitial ad wasn't ready yet.");
         }
