@@ -13,7 +13,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 1, AdMob: with "type" admob, App starts AppOpenManager. */
+/** AdMob: with "type" admob, App starts AppOpenManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1: on start, App sets up the app-open ad of the network that Firebase's "type" names; the
+ * On start, App sets up the app-open ad of the network that Firebase's "type" names; the
  * sample data names AppLovin. ProcessLifecycleOwner is process-wide, so each such class runs in a
  * JVM of its own (see pom.xml).
  */

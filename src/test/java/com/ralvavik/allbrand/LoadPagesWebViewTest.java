@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Job 6: the page viewer shows its "url" and hands some links to other apps. */
+/** The page viewer shows its "url" and hands some links to other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadPagesWebViewTest {
 

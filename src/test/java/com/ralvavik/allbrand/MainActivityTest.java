@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 3 and 5: the tabs show their pages, and the drawer opens the other pages. */
+/** The tabs show their pages, and the drawer opens the other pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

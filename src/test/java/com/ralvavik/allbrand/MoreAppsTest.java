@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 7: the more-apps grid, its banner rows, its links and its interstitial. */
+/** The more-apps grid, its banner rows, its links and its interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 

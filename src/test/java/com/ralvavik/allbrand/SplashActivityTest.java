@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 2: the splash copies the ad settings from Firebase and opens MainActivity after 6 s. */
+/** The splash copies the ad settings from Firebase and opens MainActivity after 6 s. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

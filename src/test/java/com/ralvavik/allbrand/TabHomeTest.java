@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 4: short taps on the home page are counted, and the App.triggerClicks-th shows an interstitial. */
+/** Short taps on the home page are counted, and the App.triggerClicks-th shows an interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHomeTest {
 
