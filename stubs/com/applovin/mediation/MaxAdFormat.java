@@ -3,7 +3,6 @@
 package com.applovin.mediation;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -21,10 +20,6 @@ public class MaxAdFormat {
     /** The size for the full width of the activity's screen. */
     public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        return getAdaptiveSize(Math.round(metrics.widthPixels / metrics.density), activity);
-    }
-
-    public AppLovinSdkUtils.Size getAdaptiveSize(int widthDp, Context context) {
-        return new AppLovinSdkUtils.Size(widthDp, height);
+        return new AppLovinSdkUtils.Size(Math.round(metrics.widthPixels / metrics.density), height);
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.applovin.mediation.MaxAdFormat;
-
 public class MaxAdView extends FrameLayout {
 
     private final String adUnitId;
@@ -20,10 +18,6 @@ public class MaxAdView extends FrameLayout {
     public void setExtraParameter(String key, String value) {}
 
     public void setLocalExtraParameter(String key, Object value) {}
-
-    public MaxAdFormat getAdFormat() {
-        return MaxAdFormat.BANNER;
-    }
 
     public void loadAd() {
         if (adUnitId != null && !adUnitId.isEmpty()) {

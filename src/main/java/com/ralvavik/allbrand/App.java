@@ -58,7 +58,7 @@ public class App extends Application {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             AppItem.admob_app_open = snapshot.getValue(String.class);
-                            AppOpenManager appOpenManager = new AppOpenManager(App.this);
+                            appOpenAdManager = new AppOpenManager(App.this);
                         }
 
                         @Override

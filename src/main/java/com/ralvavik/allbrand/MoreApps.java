@@ -194,7 +194,7 @@ public class MoreApps extends AppCompatActivity {
                 // The link is opened only when NetworkState reports online. Otherwise a blocking
                 // dialog is shown.
                 if (NetworkState.isOnline()) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(brand.getAppURL().toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(brand.getAppURL())));
                 } else {
                     showNoConnectionDialog();
                 }

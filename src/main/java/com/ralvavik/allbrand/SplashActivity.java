@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        final ImageView splashLogo = (ImageView) findViewById(R.id.splashLogo);
+        final ImageView splashLogo = findViewById(R.id.splashLogo);
         fadeIn(splashLogo);
         // Fires after the fixed delay whether or not the Firebase reads have finished.
         new Handler().postDelayed(new Runnable() {
@@ -97,7 +97,6 @@ public class SplashActivity extends AppCompatActivity {
                     // metaData is null when the manifest declares no meta-data. The
                     // NullPointerException catch covers that case.
                     ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle bundle = ai.metaData;
                     // This is the manifest meta-data key the Google Mobile Ads SDK reads its
                     // application ID from.
                     ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", AppItem.admob_app_id);
@@ -154,7 +153,6 @@ public class SplashActivity extends AppCompatActivity {
                 AppItem.applovin_app_id = dataSnapshot.getValue(String.class);
                 try {
                     ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                    Bundle bundle = ai.metaData;
                     // This is the manifest meta-data key the AppLovin SDK reads its SDK key from.
                     ai.metaData.putString("applovin.sdk.key", AppItem.applovin_app_id);
 

@@ -23,8 +23,8 @@ public class Tab_Account extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.tab_account, container, false);
 
-        webView = (WebView)view.findViewById(R.id.webView);
-        loadingScreen=(RelativeLayout) view.findViewById(R.id.loadingScreen);
+        webView = view.findViewById(R.id.webView);
+        loadingScreen=view.findViewById(R.id.loadingScreen);
         LoadWebView loadWebView = new LoadWebView();
         // getContext() is non-null here because onCreateView only runs while the fragment is
         // attached.

@@ -51,8 +51,8 @@ public class Tab_Home extends Fragment {
         }
 
 
-        webView = (WebView)view.findViewById(R.id.webView);
-        loadingScreen=(RelativeLayout) view.findViewById(R.id.loadingScreen);
+        webView = view.findViewById(R.id.webView);
+        loadingScreen=view.findViewById(R.id.loadingScreen);
         LoadWebView loadWebView = new LoadWebView();
         loadWebView.LoadUrl(getContext().getResources().getString(R.string.url_home),webView,getContext(),loadingScreen);
 

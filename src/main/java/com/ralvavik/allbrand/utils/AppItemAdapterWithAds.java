@@ -93,8 +93,7 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.brand_list_item_big, parent, false);
         }
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     /**
@@ -141,20 +140,16 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
 // Stretch to the width of the screen
                 int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-                MaxAdFormat maxAdFormat = MaxAdFormat.BANNER;
                 // The AppLovin path needs the context to be an Activity for this cast to succeed.
-                int heightPx = maxAdFormat.getAdaptiveSize(((Activity)context)).getHeight();
+                int heightPx = MaxAdFormat.BANNER.getAdaptiveSize((Activity) context).getHeight();
 
-                int heightDp = AppLovinSdkUtils.dpToPx(((Activity)context), heightPx);
+                int heightDp = AppLovinSdkUtils.dpToPx((Activity) context, heightPx);
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams( width,heightDp);
                 adView.setLayoutParams( params );
 
                 adView.setExtraParameter( "adaptive_banner", "true" );
                 adView.setLocalExtraParameter( "adaptive_banner_width", 400 );
-                MaxAdFormat maxAdFormat2 = adView.getAdFormat();
-
-                maxAdFormat2.getAdaptiveSize( 400, context).getHeight();
 
                 adView.loadAd();
                 holder.maxAdView.removeAllViews();
@@ -205,7 +200,6 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
                         // The position captured here comes from bind time. The listener is reset
                         // on every bind, so each click maps back to this row's item.
                         onItemClickListner.onItemClick(mDataset.get(getRealPosition(position)));
-                        view.getContext();
                     }
                 }
             });

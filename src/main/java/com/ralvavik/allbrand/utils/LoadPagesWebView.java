@@ -133,18 +133,17 @@ public class LoadPagesWebView extends AppCompatActivity {
                     }
                 }
                 else if (url.contains("youtube")) {
-                    String playVideo=""+url.toString();
                     Intent intent = null;
                     try {
                         intent = new Intent(Intent.ACTION_VIEW);
                         // The YouTube app is preferred. If it is not installed, any app that can
                         // view the URL opens it.
                         intent.setPackage("com.google.android.youtube");
-                        intent.setData(Uri.parse(playVideo));
+                        intent.setData(Uri.parse(url));
                         view.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         intent = new Intent(Intent.ACTION_VIEW );
-                        intent.setData(Uri.parse(playVideo));
+                        intent.setData(Uri.parse(url));
                         view.getContext().startActivity(intent);
                     }
                 }
