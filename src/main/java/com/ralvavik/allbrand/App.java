@@ -34,7 +34,7 @@ public class App extends Application {
 
     private AppOpenManager appOpenAdManager;
 
-    private ExampleAppOpenManager appOpenManager;
+    private AppLovinAppOpenManager appLovinAppOpenManager;
     private Activity currentActivity;
 
     public static int countClicks = 0;
@@ -71,13 +71,13 @@ public class App extends Application {
                         public void onDataChange(DataSnapshot snapshot) {
                             AppItem.applovin_app_open = snapshot.getValue(String.class);
                             // The SDK is initialized only after the unit id has been stored in
-                            // AppItem, because the ExampleAppOpenManager constructor reads
+                            // AppItem, because the AppLovinAppOpenManager constructor reads
                             // AppItem.applovin_app_open.
                             AppLovinSdk.initializeSdk(mContext, new AppLovinSdk.SdkInitializationListener() {
                                 @Override
                                 public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                                     // AppLovin SDK is initialized, start loading ads
-                                    appOpenManager = new ExampleAppOpenManager(this);
+                                    appLovinAppOpenManager = new AppLovinAppOpenManager(this);
                                 }
                             });
                         }
@@ -115,10 +115,10 @@ public class App extends Application {
      * This is the AppLovin app-open ad controller. It attaches to the process lifecycle, so an ad
      * is offered every time the app returns to the foreground.
      */
-    public class ExampleAppOpenManager implements LifecycleObserver, MaxAdListener {
+    public class AppLovinAppOpenManager implements LifecycleObserver, MaxAdListener {
         MaxAppOpenAd appOpenAd;
 
-        public ExampleAppOpenManager(AppLovinSdk.SdkInitializationListener sdkInitializationListener) {
+        public AppLovinAppOpenManager(AppLovinSdk.SdkInitializationListener sdkInitializationListener) {
             // Registering with ProcessLifecycleOwner makes onStart fire on each transition of the
             // whole app to the foreground, not per activity.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ralvavik.allbrand.utils.AppItem;
 
 /**
- * This is the AdMob app-open ad controller, the counterpart of App.ExampleAppOpenManager. It keeps
+ * This is the AdMob app-open ad controller, the counterpart of App.AppLovinAppOpenManager. It keeps
  * the current activity and shows a loaded ad over it each time the whole app comes to the
  * foreground.
  */

@@ -43,14 +43,14 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
-        public ImageView flag;
+        public ImageView appImage;
         public Button btnBrand;
         public RelativeLayout adViewREl,maxAdView;
 
         public MyViewHolder(View v) {
             super(v);
             title = v.findViewById(R.id.app_title);
-            flag = v.findViewById(R.id.app_image);
+            appImage = v.findViewById(R.id.app_image);
             btnBrand = v.findViewById(R.id.btnGoToApp);
             adViewREl = v.findViewById(R.id.adView);
             maxAdView = v.findViewById(R.id.maxAdView);
@@ -161,25 +161,25 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
             // An adapter position maps to a dataset index that skips the ads placed before it.
             final AppItem appItem = mDataset.get(getRealPosition(position));
 
-            InputStream bitmap = null;
+            InputStream imageStream = null;
             try {
-                String BASE_IMAGE_URL = mDataset.get(getRealPosition(position)).getAppImage();
+                String imageName = mDataset.get(getRealPosition(position)).getAppImage();
 
                 // Image names are paths under the "app-images" asset folder. If a file is missing,
                 // the IOException is logged and the row keeps no new image.
-                bitmap = assetManager.open("app-images/" + BASE_IMAGE_URL);
+                imageStream = assetManager.open("app-images/" + imageName);
 
                 // The whole asset is read into memory and passed to Glide as bytes.
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 int nRead;
                 byte[] data = new byte[1024];
-                while ((nRead = bitmap.read(data, 0, data.length)) != -1) {
+                while ((nRead = imageStream.read(data, 0, data.length)) != -1) {
                     buffer.write(data, 0, nRead);
                 }
-                bitmap.close();
+                imageStream.close();
                 Glide.with(holder.itemView.getContext())
                         .load(buffer.toByteArray())
-                        .into(holder.flag);
+                        .into(holder.appImage);
             } catch (IOException ex) {
                 Log.e("", ex.getMessage());
             }
@@ -189,7 +189,7 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
             if(appItem.getAppName() != null){
                 holder.title.setText(mDataset.get(getRealPosition(position)).getAppName());
             }else {
-                holder.flag.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_more_apps));
+                holder.appImage.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_more_apps));
                 holder.title.setText("Unknown");
             }
 
