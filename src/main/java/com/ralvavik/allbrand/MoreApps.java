@@ -175,11 +175,11 @@ public class MoreApps extends AppCompatActivity {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // With 2 columns, view type 0 takes one cell and view type 1 spans the full row.
+                // With 2 columns, a content row takes one cell and an ad row spans the full row.
                 switch (brandListAdapter.getItemViewType(position)) {
-                    case 0:
+                    case AppItemAdapterWithAds.CONTENT:
                         return 1;
-                    case 1:
+                    case AppItemAdapterWithAds.AD:
                         return gridLayoutManager.getSpanCount();
                     default:
                         return -1;

@@ -99,8 +99,8 @@ public class AppItemAdapterWithAds extends RecyclerView.Adapter<AppItemAdapterWi
     /**
      * Content rows use view type 0 and ad rows use view type 1.
      */
-    private static final int AD = 1;
-    private static final int CONTENT = 0;
+    public static final int AD = 1;
+    public static final int CONTENT = 0;
     /**
      * Every 11th adapter position is an ad. getItemViewType, getRealPosition and getItemCount all
      * depend on this value and must stay consistent with each other.
